@@ -3,7 +3,6 @@ package com.allazo.shardnotifications
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.ViewGroup
@@ -35,12 +34,7 @@ class MainActivityTest {
 
     private fun TextView.color() = currentTextColor
 
-    private fun rows(rv: RecyclerView): List<ItemAppBinding> {
-        shadowOf(Looper.getMainLooper()).idle()
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 5000)
-        return (0 until rv.childCount).map { ItemAppBinding.bind(rv.getChildAt(it)) }
-    }
+    private fun appRows(rv: RecyclerView) = rows(rv).map { ItemAppBinding.bind(it) }
 
     @Test
     fun mainScreenShowsAccessCountAndPathAndOpensSettings() {
@@ -88,11 +82,11 @@ class MainActivityTest {
         assertFalse(PrefsManager.isExcluded(activity, "com.whatsapp"))
 
         val rv = activity.findViewById<RecyclerView>(R.id.rvApps)
-        assertEquals(listOf("alpha", "Shard Notifications", "Zeta"), rows(rv).map { it.tvAppLabel.text.toString() })
+        assertEquals(listOf("alpha", "Shard Notifications", "Zeta"), appRows(rv).map { it.tvAppLabel.text.toString() })
 
         val search = activity.findViewById<TextView>(R.id.etSearch)
         search.text = "EXAMPLE.Z"
-        val zeta = rows(rv).single()
+        val zeta = appRows(rv).single()
         assertEquals("com.example.zeta", zeta.tvAppPackage.text)
         zeta.switchExclude.performClick()
         assertTrue(PrefsManager.isExcluded(activity, "com.example.zeta"))

@@ -4,8 +4,11 @@ import android.app.Notification
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,4 +47,12 @@ fun post(
     shadowOf(service).addActiveNotification(sbn)
     service.onNotificationPosted(sbn)
     return sbn
+}
+
+/** Lays out [rv] on a tall screen and returns its rows, top to bottom. */
+fun rows(rv: RecyclerView): List<View> {
+    shadowOf(Looper.getMainLooper()).idle()
+    rv.measure(0, 0)
+    rv.layout(0, 0, 1000, 5000)
+    return (0 until rv.childCount).map { rv.getChildAt(it) }
 }
