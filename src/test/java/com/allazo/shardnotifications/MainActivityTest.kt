@@ -32,8 +32,6 @@ class MainActivityTest {
         installApp("com.example.alpha", "alpha")
     }
 
-    private fun TextView.color() = currentTextColor
-
     private fun appRows(rv: RecyclerView) = rows(rv).map { ItemAppBinding.bind(it) }
 
     @Test
@@ -44,9 +42,9 @@ class MainActivityTest {
         val ok = ContextCompat.getColor(activity, R.color.ok)
         val warn = ContextCompat.getColor(activity, R.color.warn)
         assertTrue(b.tvNotifStatus.text.endsWith("falta"))
-        assertEquals(warn, b.tvNotifStatus.color())
+        assertEquals(warn, b.tvNotifStatus.currentTextColor)
         assertTrue(b.tvStorageStatus.text.endsWith("concedido"))
-        assertEquals(ok, b.tvStorageStatus.color())
+        assertEquals(ok, b.tvStorageStatus.currentTextColor)
         assertTrue(b.tvFolderPath.text.endsWith(StorageUtil.rootDir().absolutePath))
         assertEquals("Capturas de hoy: 0", b.tvCaptureCount.text)
 
@@ -60,9 +58,9 @@ class MainActivityTest {
             activity.packageName, AppOpsManager.MODE_IGNORED)
         controller.pause().resume()
         assertTrue(b.tvNotifStatus.text.endsWith("concedido"))
-        assertEquals(ok, b.tvNotifStatus.color())
+        assertEquals(ok, b.tvNotifStatus.currentTextColor)
         assertTrue(b.tvStorageStatus.text.endsWith("falta"))
-        assertEquals(warn, b.tvStorageStatus.color())
+        assertEquals(warn, b.tvStorageStatus.currentTextColor)
         assertEquals("Capturas de hoy: 2", b.tvCaptureCount.text)
 
         b.btnNotifAccess.performClick()
