@@ -53,8 +53,7 @@ class NotificationListActivity : AppCompatActivity() {
      * Re-reads from storage on every call, so the screen always matches what is saved on disk.
      */
     private fun refreshList() {
-        val targetDir = dir
-        val records = targetDir?.let { JsonNotificationStore.readAll(it) } ?: emptyList()
+        val records = dir?.let { JsonNotificationStore.readAll(it) } ?: emptyList()
         adapter.submitList(records)
         // Empty state and delete-all button are both driven by the same record count.
         binding.tvEmpty.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
